@@ -174,7 +174,7 @@ public class AndroidLauncher extends AndroidApplication implements ApiServices, 
 
     @Override
     public String getString(String stringName) {
-        return "";
+        return getString(getResources().getIdentifier(stringName, "string", getPackageName()));
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.jalroza.pupindev;
 
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Preferences;
 
 import java.util.HashMap;
@@ -34,6 +35,11 @@ public class GameSettings {
 
     public static GameSettings get() {
         GameSettings.initiate();
+        // The preferences open only once the game runs, so the saved settings are read on the
+        // first call after that.
+        if (instance.settingsSaver == null && Gdx.app != null) {
+            instance.loadSettings();
+        }
         return instance;
     }
 
@@ -49,6 +55,14 @@ public class GameSettings {
         }
     }
 
+    private void loadSettings() {
+        settingsSaver = GameResources.get().getPreferences();
+        for (int i = 0; i < settingKeysBooleans.length; i++) {
+            settingBooleans.put(settingKeysBooleans[i],
+                    settingsSaver.getBoolean(settingKeysBooleans[i], settingValueBoleans[i]));
+        }
+    }
+
     /**
      * All keys are written and flushed in one go, and only if something changed.
      */
@@ -58,6 +72,7 @@ public class GameSettings {
                 settingsSaver.putBoolean(key, settingBooleans.get(key));
             }
             settingsSaver.flush();
+            changed = false;
         }
     }
 
@@ -67,6 +82,7 @@ public class GameSettings {
             settingBooleans.put(settingKeysBooleans[0], toBe);
             changed = true;
         }
+        saveSettings();
     }
 
     public boolean getSoundSettings() {
@@ -78,6 +94,7 @@ public class GameSettings {
             settingBooleans.put(settingKeysBooleans[1], toBe);
             changed = true;
         }
+        saveSettings();
     }
 
     public boolean getVibrationSettings() {

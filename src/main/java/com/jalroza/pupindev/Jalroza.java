@@ -50,6 +50,8 @@ public class Jalroza extends ApplicationAdapter {
         if (instance == null) {
             instance = new Jalroza(apiServices);
         }
+        // A new activity in the same process takes over as the game's ApiServices.
+        instance.apiServices = apiServices;
         return instance;
     }
 
@@ -104,6 +106,9 @@ public class Jalroza extends ApplicationAdapter {
          * Inicijalizuju se ekrani, tj StateovI
          * Main menu je prvi
          */
+        // A new launch in the same process starts over from its own states.
+        showingStates.clear();
+        screens.clear();
         youLostDialog = new YouLost(apiServices);
         playState = new PlayState(apiServices);
         settingsMenu = new SettingsMenu();
