@@ -22,9 +22,8 @@ public abstract class State implements Screen, GestureDetector.GestureListener {
     protected InputMultiplexer inputMultiplexer = new InputMultiplexer(new GestureDetector(this) {
         @Override
         public boolean keyDown(int keycode) {
-            // Back returns to the state below, or exits on the bottom one.
             if (keycode == Input.Keys.BACK) {
-                Jalroza.get().goBack();
+                back();
                 return true;
             }
             return false;
@@ -36,6 +35,13 @@ public abstract class State implements Screen, GestureDetector.GestureListener {
      */
     public void setGestureListener() {
         Gdx.input.setInputProcessor(inputMultiplexer);
+    }
+
+    /**
+     * Back returns to the state below, or exits on the bottom one.
+     */
+    protected void back() {
+        Jalroza.get().goBack();
     }
 
     public abstract void update(float dt);

@@ -38,11 +38,7 @@ public class YouLost extends UIState
             public void changed(ChangeEvent event, Actor actor)
             {
                 //Try again button.
-                apiService.restartReward();
-                // The reward is reset and lost() is called before switching back to the existing
-                // play state.
-                Jalroza.get().playState.lost();
-                Jalroza.get().backToState(Jalroza.get().playState);
+                back();
             }
         });
         
@@ -66,10 +62,26 @@ public class YouLost extends UIState
             public void changed(ChangeEvent event, Actor actor)
             {
                 //Back to main menu button.
+                // The run ends as it does on Try Again.
+                apiService.restartReward();
+                Jalroza.get().playState.lost();
                 Jalroza.get().backToState(Jalroza.get().mainMenu);
             }
         });
 
+    }
+    
+    /**
+     * Back, like Try Again, ends the run, even one that the ad could continue.
+     */
+    @Override
+    protected void back()
+    {
+        apiService.restartReward();
+        // The reward is reset and lost() is called before switching back to the existing
+        // play state.
+        Jalroza.get().playState.lost();
+        Jalroza.get().backToState(Jalroza.get().playState);
     }
     
     /**

@@ -9,6 +9,7 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.GlyphLayout;
 import com.badlogic.gdx.math.Rectangle;
+import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import com.badlogic.gdx.utils.IntArray;
 import com.google.android.gms.games.Games;
 import com.jalroza.pupindev.GameResources;
@@ -51,6 +52,20 @@ public abstract class GameCase {
         Rectangle box = dots().getPerfectRetangle();
         game.swipe(box.x - margin, box.y + box.height + margin, box.x + box.width + margin, box.y - margin);
         return box;
+    }
+
+    static boolean adOffered() {
+        return !((TextButton) Start.field(Jalroza.get().youLostDialog, "buttonShowAd")).isDisabled();
+    }
+
+    /** Scores 200 or more, then misses the dots; gives the run's score. */
+    static int loseAfter200(Start game) {
+        for (int swipes = 0; swipes < 10 && play().getScore() < 200; swipes++) {
+            encloseDots(game, 2);
+        }
+        int score = play().getScore();
+        missDots(game);
+        return score;
     }
 
     /** Swipes a rectangle smaller than a dot, clear of the red border. */

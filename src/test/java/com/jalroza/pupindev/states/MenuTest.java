@@ -9,6 +9,8 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Skin;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
+import com.google.android.gms.games.Games;
+import com.jalroza.pupindev.AndroidLauncher;
 import com.jalroza.pupindev.GameResources;
 import com.jalroza.pupindev.Jalroza;
 import com.jalroza.pupindev.ui.GameButton;
@@ -57,9 +59,20 @@ public class MenuTest extends GameCase {
 
         game.tap("Try Again");
         assertSame(jalroza.playState, game.top());
-        missDots(game);
+        // Declining the ad, by the menu button or by back, ends the run.
+        int score = loseAfter200(game);
+        assertTrue(adOffered());
         game.tap("Back to main menu");
         assertSame(jalroza.mainMenu, game.top());
+        game.tap("New game");
+        assertEquals(0, play().getScore());
+        assertEquals(Long.valueOf(score), Games.Leaderboards.bestScores.get(AndroidLauncher.LEADERBOARD_ID));
+
+        loseAfter200(game);
+        assertTrue(adOffered());
+        game.back();
+        assertSame(jalroza.playState, game.top());
+        assertEquals(0, play().getScore());
     }
 
     @Test

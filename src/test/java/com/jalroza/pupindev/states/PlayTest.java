@@ -12,10 +12,8 @@ import android.net.ConnectivityManager;
 
 import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.math.Vector2;
-import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import com.google.android.gms.games.Games;
 import com.jalroza.pupindev.AndroidLauncher;
-import com.jalroza.pupindev.Jalroza;
 import com.jalroza.pupindev.sprites.RedDot;
 import com.jalroza.pupindev.sprites.Timer;
 
@@ -26,10 +24,6 @@ import org.robolectric.shadows.ShadowToast;
 public class PlayTest extends GameCase {
     private static void assertLost(Start game, String why) {
         assertTrue(game.describe(), game.describe().startsWith("On top: YouLost\nLabels: " + why + "\n"));
-    }
-
-    private static boolean adOffered() {
-        return !((TextButton) Start.field(Jalroza.get().youLostDialog, "buttonShowAd")).isDisabled();
     }
 
     private static Start newGame() {
@@ -115,11 +109,7 @@ public class PlayTest extends GameCase {
     public void aRewardedAdContinuesTheRunOnce() {
         Start game = newGame();
         PlayState play = play();
-        for (int swipes = 0; swipes < 10 && play.getScore() < 200; swipes++) {
-            encloseDots(game, 2);
-        }
-        int score = play.getScore();
-        missDots(game);
+        int score = loseAfter200(game);
         assertTrue(adOffered());
         game.tap("Watch ad to continue");
         assertEquals("You got reward!", ShadowToast.getTextOfLatestToast());
@@ -138,10 +128,7 @@ public class PlayTest extends GameCase {
                 .getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         Start game = newGame();
         assertEquals("Can't load ad!", ShadowToast.getTextOfLatestToast());
-        for (int swipes = 0; swipes < 10 && play().getScore() < 200; swipes++) {
-            encloseDots(game, 2);
-        }
-        missDots(game);
+        loseAfter200(game);
         assertFalse(adOffered());
     }
 
