@@ -36,6 +36,7 @@ public class Coins implements GameSprite {
         fontParameter.magFilter = Texture.TextureFilter.Linear;
 
         bitmapFont = fontGenerator.generateFont(fontParameter);
+        fontGenerator.dispose();
 
         coinsLabel = new GlyphLayout(bitmapFont, "" + currentCoins);
     }

@@ -66,12 +66,12 @@ public class ConnectDot extends Dot {
     }
 
     public boolean overlap(ConnectDot intersectDot) {
-        return Math.abs(this.position.x - intersectDot.getPosition().x) < Dot.sideWide ||
+        return Math.abs(this.position.x - intersectDot.getPosition().x) < Dot.sideWide &&
                 Math.abs(this.position.y - intersectDot.getPosition().y) < Dot.sideWide;
     }
 
     public static boolean dotOverlaping(ConnectDot dotOne, ConnectDot dotTwo) {
-        return Math.abs(dotOne.getPosition().x - dotTwo.getPosition().x) < Dot.sideWide ||
+        return Math.abs(dotOne.getPosition().x - dotTwo.getPosition().x) < Dot.sideWide &&
                 Math.abs(dotOne.getPosition().y - dotTwo.getPosition().y) < Dot.sideWide;
     }
 

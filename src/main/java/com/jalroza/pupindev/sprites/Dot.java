@@ -38,7 +38,7 @@ public abstract class Dot implements GameSprite {
 
     @Override
     public void draw(SpriteBatch spriteBatch) {
-        spriteColor = spriteBatch.getColor();
+        spriteColor = spriteBatch.getColor().cpy();
 
         spriteBatch.setColor(dotColor);
         spriteBatch.draw(dotImgResource, position.x, position.y, this.dotSize(), this.dotSize());

@@ -50,18 +50,20 @@ public class RateScore implements GameSprite {
         fontParameter.color = new Color(1, 1, 1, 0.9f);
 
         rateFont = fontGenerator.generateFont(fontParameter);
+        fontGenerator.dispose();
         glyphLayout = new GlyphLayout(rateFont, "");
     }
 
     /**
-     * Above 90 PERFECT, 76-90 EXCELLENT, 61-75 VERY GOOD, 46-60 GOOD; 45 or less leaves rateScore
-     * and its text unchanged.
+     * Above 90 PERFECT, 76-90 EXCELLENT, 61-75 VERY GOOD, 46-60 GOOD; 45 or less gets no rate,
+     * so nothing shows.
      */
     public void setRate(int score) {
         if(score > 90) rateScore = Rates.PERFECT;
         else if(score > 75) rateScore = Rates.EXCELLENT;
         else if(score > 60) rateScore = Rates.VERY_GOOD;
         else if(score > 45) rateScore = Rates.GOOD;
+        else rateScore = null;
 
         if(rateScore != null)
             glyphLayout.setText(rateFont, rateScore.getRate());
@@ -70,7 +72,7 @@ public class RateScore implements GameSprite {
     }
 
     /**
-     * Nothing shows before the first rate or once showTime has run out.
+     * Nothing shows without a rate or once showTime has run out.
      */
     @Contract(pure = true)
     private boolean paused() {
@@ -91,9 +93,13 @@ public class RateScore implements GameSprite {
     @Override
     public void draw(SpriteBatch sp) {
         if(!paused()) {
-            Color oldColor = sp.getColor();
+            Color oldColor = sp.getColor().cpy();
 
             sp.setColor(new Color(1, 1, 1, opacityColor));
+            // The font draws in the colour that its layout was made with, so the layout takes the
+            // batch's.
+            rateFont.setColor(sp.getColor());
+            glyphLayout.setText(rateFont, rateScore.getRate());
             rateFont.draw(sp, glyphLayout, (500 - glyphLayout.width) / 2, PlayState.gameHeight - yCoord);
 
             sp.setColor(oldColor);

@@ -76,6 +76,7 @@ public class RedDot extends Dot {
         // in [start, start + 36).
         position.x = startXPoint + (float) Math.random() * (distanceXInterval - redDotSide);
         position.y = startYPoint + (float) Math.random() * (distanceYInterval - redDotSide);
+        dotRectangle.setPosition(position);
     }
 
     /**

@@ -280,6 +280,7 @@ public class PlayState extends State {
         for (GameSprite currentSprite : spritesList) {
             currentSprite.dispose();
         }
+        spriteBatch.dispose();
     }
 
     @Override
@@ -345,7 +346,7 @@ public class PlayState extends State {
             // missed dots.
             if (bounds.isOverlaping(rectangle)) {
                 Jalroza.get().youLostDialog.setLabelText("Don't swipe over red area.");
-            } else if (redDot != null && score > 1000 && rectangle.contains(redDot.getPosition(), redDot.getEndPoint())) {
+            } else if (redDot != null && RedDot.showRedDots && score > 1000 && rectangle.contains(redDot.getPosition(), redDot.getEndPoint())) {
                 Jalroza.get().youLostDialog.setLabelText("Don't swipe over red dots.");
             } else {
                 Jalroza.get().youLostDialog.setLabelText("Swipe over all dots!");

@@ -3,6 +3,7 @@ package com.jalroza.pupindev.states;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,6 +11,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.net.ConnectivityManager;
 
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.GlyphLayout;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.math.Vector2;
 import com.google.android.gms.games.Games;
@@ -44,11 +48,18 @@ public class PlayTest extends GameCase {
         Vector2 to = (Vector2) Start.field(play, "endRectanglePoint");
         int score = (int) (100 * box.area() / ((to.x - from.x) * (to.y - from.y)));
         assertEquals(score, play.getScore());
-        assertEquals("EXCELLENT!!", text(Start.field(play, "rateScore"), "glyphLayout"));
+        Object rate = Start.field(play, "rateScore");
+        assertEquals("EXCELLENT!!", text(rate, "glyphLayout"));
         assertEquals("score: " + score, text(play, "scoreLayout"));
         assertEquals(14, com.jalroza.pupindev.GameResources.get().getCoins().getCoins());
         assertEquals(1, soundsPlayed());
         assertFalse(play.gameTimer.isPaused());
+        // The rating fades out, and the batch gets its own colour back; a poor fit is not rated.
+        game.frames(1);
+        assertTrue(((GlyphLayout) Start.field(rate, "glyphLayout")).colors.get(1) >>> 24 < 255);
+        assertEquals(Color.WHITE, ((SpriteBatch) Start.field(play, "spriteBatch")).getColor());
+        play.addScore(30);
+        assertNull(Start.field(rate, "rateScore"));
         assertNotEquals(box, dots().getPerfectRetangle());
 
         play.gameTimer.update(6f);
@@ -91,6 +102,8 @@ public class PlayTest extends GameCase {
         assertTrue(RedDot.showRedDots);
         int score = play.getScore();
         RedDot redDot = (RedDot) Start.field(play, "redDot");
+        assertEquals(redDot.getPosition(), redDot.getDotRectangle().getPosition(new Vector2()));
+        assertEquals(Color.WHITE, ((SpriteBatch) Start.field(play, "spriteBatch")).getColor());
         Rectangle around = dots().getPerfectRetangle().merge(redDot.getPosition()).merge(redDot.getEndPoint());
         game.swipe(around.x - 2, around.y + around.height + 2, around.x + around.width + 2, around.y - 2);
         assertLost(game, "Don't swipe over red dots.");
