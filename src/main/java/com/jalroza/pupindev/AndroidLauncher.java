@@ -26,8 +26,8 @@ public class AndroidLauncher extends AndroidApplication implements ApiServices, 
     public static final String
             LEADERBOARD_ID = "YOUR_LEADERBOARD_ID",
             ACHIEVEMENT_OVER_1000 = "YOUR_ACHIEVEMENT_OVER_1000_ID",
-            АCHIEVEMENT_PERFECT_RECT = "YOUR_ACHIEVEMENT_PERFECT_RECT_ID",
-            АCHIEVEMENT_THOUSAND_COINS = "YOUR_ACHIEVEMENT_THOUSAND_COINS_ID";
+            ACHIEVEMENT_PERFECT_RECT = "YOUR_ACHIEVEMENT_PERFECT_RECT_ID",
+            ACHIEVEMENT_THOUSAND_COINS = "YOUR_ACHIEVEMENT_THOUSAND_COINS_ID";
     private static final String
             APP_ID = "YOUR_ADMOB_APP_ID",
             AD_UNIT_ID = "YOUR_AD_UNIT_ID";
@@ -244,7 +244,7 @@ public class AndroidLauncher extends AndroidApplication implements ApiServices, 
     @Override
     public void unlockPerfectRectangle() {
         try {
-            Games.Achievements.unlock(gameHelper.getApiClient(), АCHIEVEMENT_PERFECT_RECT);
+            Games.Achievements.unlock(gameHelper.getApiClient(), ACHIEVEMENT_PERFECT_RECT);
         } catch (IllegalStateException e) {
             System.out.println(e);
         }
@@ -253,7 +253,7 @@ public class AndroidLauncher extends AndroidApplication implements ApiServices, 
     @Override
     public void unlockOneThousandCoins() {
         try {
-            Games.Achievements.unlock(gameHelper.getApiClient(), АCHIEVEMENT_THOUSAND_COINS);
+            Games.Achievements.unlock(gameHelper.getApiClient(), ACHIEVEMENT_THOUSAND_COINS);
         } catch (IllegalStateException e) {
             System.out.println(e);
         }

@@ -95,9 +95,9 @@ public class PlayTest extends GameCase {
         for (int swipes = 0; swipes < 40 && (play.getScore() <= 1000 || !RedDot.showRedDots); swipes++) {
             encloseDots(game, 2);
         }
-        assertTrue(Games.Achievements.unlocked.contains(AndroidLauncher.АCHIEVEMENT_PERFECT_RECT));
+        assertTrue(Games.Achievements.unlocked.contains(AndroidLauncher.ACHIEVEMENT_PERFECT_RECT));
         assertTrue(Games.Achievements.unlocked.contains(AndroidLauncher.ACHIEVEMENT_OVER_1000));
-        assertTrue(Games.Achievements.unlocked.contains(AndroidLauncher.АCHIEVEMENT_THOUSAND_COINS));
+        assertTrue(Games.Achievements.unlocked.contains(AndroidLauncher.ACHIEVEMENT_THOUSAND_COINS));
 
         assertTrue(RedDot.showRedDots);
         int score = play.getScore();
