@@ -48,29 +48,29 @@ public class Bounds implements GameSprite{
 
     /**
      * A rectangle counts as overlapping if either end dot reaches into any border band, edges
-     * included; 500 is the game width.
+     * included.
      */
     public boolean isOverlaping(SwipeRectangle drawedRectangle) {
         return drawedRectangle.fromDot().x <= padding ||
                 drawedRectangle.toDot().x <= padding ||
                 drawedRectangle.fromDot().y <= padding ||
                 drawedRectangle.toDot().y <= padding ||
-                drawedRectangle.fromDot().x >= 500 - padding ||
-                drawedRectangle.toDot().x >= 500 - padding ||
+                drawedRectangle.fromDot().x >= PlayState.gameWidth - padding ||
+                drawedRectangle.toDot().x >= PlayState.gameWidth - padding ||
                 drawedRectangle.fromDot().y >= PlayState.gameHeight - padding ||
                 drawedRectangle.toDot().y >= PlayState.gameHeight - padding;
     }
 
     /**
-     * Left and right bands take the full height; top and bottom span only the 500 - 2*padding
+     * Left and right bands take the full height; top and bottom span only the gameWidth - 2*padding
      * between them, so corners are drawn once.
      */
     @Override
     public void draw(SpriteBatch sp) {
         sp.draw(boundsTexture, 0, 0, padding, PlayState.gameHeight);
-        sp.draw(boundsTexture, 500 - padding, 0, padding, PlayState.gameHeight);
-        sp.draw(boundsTexture, padding, PlayState.gameHeight - padding, 500 - padding * 2, padding);
-        sp.draw(boundsTexture, padding, 0, 500 - padding * 2, padding);
+        sp.draw(boundsTexture, PlayState.gameWidth - padding, 0, padding, PlayState.gameHeight);
+        sp.draw(boundsTexture, padding, PlayState.gameHeight - padding, PlayState.gameWidth - padding * 2, padding);
+        sp.draw(boundsTexture, padding, 0, PlayState.gameWidth - padding * 2, padding);
     }
 
     @Override

@@ -7,6 +7,7 @@ import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.GlyphLayout;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.freetype.FreeTypeFontGenerator;
+import com.jalroza.pupindev.states.PlayState;
 
 /**
  * Coin balance saved in preferences and shown top right with a coin icon.
@@ -70,9 +71,9 @@ public class Coins implements GameSprite {
     public void draw(SpriteBatch sp) {
         // Label is right-aligned 20 px from the right edge; the 48 px icon sits 20 px further left
         // of it.
-        bitmapFont.draw(sp, coinsLabel, 500 - coinsLabel.width - padding, fontSize + padding);
+        bitmapFont.draw(sp, coinsLabel, PlayState.gameWidth - coinsLabel.width - padding, fontSize + padding);
 
-        sp.draw(coinTexture, 500 - coinsLabel.width - padding * 2 - fontSize, coinsLabel.height + padding * 2 - fontSize, fontSize, fontSize);
+        sp.draw(coinTexture, PlayState.gameWidth - coinsLabel.width - padding * 2 - fontSize, coinsLabel.height + padding * 2 - fontSize, fontSize, fontSize);
     }
 
     @Override

@@ -79,7 +79,7 @@ public class ConnectDot extends Dot {
      * Keeps the whole 64 px dot inside the padding: with paddingLR 64, x falls in [64, 372).
      */
     public void generatePosition(int paddingLR, int paddingTB) {
-        this.position.x = (float)(Math.random() * (500 - paddingLR * 2 - Dot.sideWide) + paddingLR);
+        this.position.x = (float)(Math.random() * (PlayState.gameWidth - paddingLR * 2 - Dot.sideWide) + paddingLR);
         this.position.y = (float)(Math.random() * (PlayState.gameHeight - paddingTB * 2 - Dot.sideWide) + paddingTB);
     }
 

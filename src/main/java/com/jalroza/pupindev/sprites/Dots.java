@@ -87,7 +87,7 @@ public class Dots implements GameSprite {
                 updatingDot = dots.get(i);
                 updatingDot.generatePosition(paddingLR, paddingTB);
             }catch(IndexOutOfBoundsException e){ //if there is no dot it will be created
-                updatingDot = ConnectDot.generateDot(500, PlayState.gameHeight, paddingLR, paddingTB);
+                updatingDot = ConnectDot.generateDot(PlayState.gameWidth, PlayState.gameHeight, paddingLR, paddingTB);
                 dots.add(updatingDot);
             }
 

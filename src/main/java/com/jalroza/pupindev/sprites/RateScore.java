@@ -100,7 +100,7 @@ public class RateScore implements GameSprite {
             // batch's.
             rateFont.setColor(sp.getColor());
             glyphLayout.setText(rateFont, rateScore.getRate());
-            rateFont.draw(sp, glyphLayout, (500 - glyphLayout.width) / 2, PlayState.gameHeight - yCoord);
+            rateFont.draw(sp, glyphLayout, (PlayState.gameWidth - glyphLayout.width) / 2, PlayState.gameHeight - yCoord);
 
             sp.setColor(oldColor);
         }

@@ -18,7 +18,7 @@ public abstract class UIState extends State
     public UIState() 
     {
         // The stage keeps a 500-wide world at the play height, letterboxed to fit the screen.
-        mainStage = new Stage(new FitViewport(500, PlayState.gameHeight));
+        mainStage = new Stage(new FitViewport(PlayState.gameWidth, PlayState.gameHeight));
         skinResource = GameResources.get().getSkin();
         uiTable = new Table();
         
