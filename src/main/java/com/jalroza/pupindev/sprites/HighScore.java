@@ -23,8 +23,8 @@ public class HighScore implements GameSprite {
 
     public HighScore() {
         this.scoreSaverResource = GameResources.get().getPreferences();
-        this.currentHighscore = scoreSaverResource.getInteger("highscore");
-        this.highscoreString = "best: " + currentHighscore;
+        this.currentHighscore = scoreSaverResource.getInteger(GameResources.HIGHSCORE_NAME);
+        this.highscoreString = GameResources.HIGHSCORE_LABEL + currentHighscore;
 
         this.highscoreFontResource = GameResources.get().getLabelFont();
         this.highscoreLayout = new GlyphLayout(highscoreFontResource, highscoreString);
@@ -35,7 +35,7 @@ public class HighScore implements GameSprite {
      */
     public void putScore(int score) {
         if(currentHighscore < score) {
-            scoreSaverResource.putInteger("highscore", score);
+            scoreSaverResource.putInteger(GameResources.HIGHSCORE_NAME, score);
             scoreSaverResource.flush();
 
             currentHighscore = score;
@@ -49,7 +49,7 @@ public class HighScore implements GameSprite {
 
     @Override
     public void draw(SpriteBatch sp) {
-        this.highscoreFontResource.draw(sp, this.highscoreLayout, 500 - highscoreLayout.width - 70, PlayState.gameHeight - 70);
+        this.highscoreFontResource.draw(sp, this.highscoreLayout, PlayState.gameWidth - highscoreLayout.width - PlayState.textPaddingLR, PlayState.gameHeight - PlayState.textPaddingTopBott);
     }
 
     /**
@@ -58,7 +58,7 @@ public class HighScore implements GameSprite {
     @Override
     public void update(float dw) {
         if(updateRequest) {
-            highscoreString = "best: " + currentHighscore;
+            highscoreString = GameResources.HIGHSCORE_LABEL + currentHighscore;
             highscoreLayout.setText(highscoreFontResource, highscoreString);
             updateRequest = false;
         }
