@@ -35,13 +35,13 @@ public class PlayState extends State {
     /**
      * Read when the class loads, so Gdx.graphics must already exist then.
      */
-    private static float widthGame = Gdx.graphics.getWidth();
-    private static float heightGame = Gdx.graphics.getHeight();
+    private static float screenWidth = Gdx.graphics.getWidth();
+    private static float screenHeight = Gdx.graphics.getHeight();
     /**
      * World height keeps the screen's aspect ratio at width 500. Example: 1080x1920 gives 500 *
      * 1920 / 1080 = 888.
      */
-    public static final int gameHeight = (int)((gameWidth * heightGame) / widthGame);
+    public static final int gameHeight = (int)((gameWidth * screenHeight) / screenWidth);
     public static final int textPaddingLR = 70;
     public static final int textPaddingTopBott = 70;
     public static final int generatingPaddingDots = 100;
