@@ -77,7 +77,7 @@ public class Coins implements GameSprite {
     }
 
     @Override
-    public void update(float dw) {
+    public void update(float dt) {
         coinsLabel.setText(bitmapFont, "" + currentCoins);
     }
 

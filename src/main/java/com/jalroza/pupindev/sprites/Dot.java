@@ -47,7 +47,7 @@ public abstract class Dot implements GameSprite {
     }
 
     @Override
-    public void update(float dw)
+    public void update(float dt)
     {
     }
 }

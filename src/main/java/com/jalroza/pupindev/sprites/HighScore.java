@@ -56,7 +56,7 @@ public class HighScore implements GameSprite {
      * Text is rebuilt once per change rather than every frame.
      */
     @Override
-    public void update(float dw) {
+    public void update(float dt) {
         if(updateRequest) {
             highscoreString = GameResources.HIGHSCORE_LABEL + currentHighscore;
             highscoreLayout.setText(highscoreFontResource, highscoreString);

@@ -119,8 +119,8 @@ public class RedDot extends Dot {
     }
 
     @Override
-    public void update(float dw) {
-        super.update(dw);
+    public void update(float dt) {
+        super.update(dt);
     }
 
     @Override

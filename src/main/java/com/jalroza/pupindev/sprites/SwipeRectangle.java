@@ -73,7 +73,7 @@ public class SwipeRectangle implements GameSprite {
     }
 
     @Override
-    public void update(float dw) {}
+    public void update(float dt) {}
 
     @Override
     public void dispose() {
