@@ -223,7 +223,7 @@ public class PlayState extends State {
         if (score <= maxScore) {
             // Green rises linearly up to 5000 points, then is scaled to at most 0.25. Example:
             // 2000 points gives 0.4 * 0.25 = 0.1.
-            newGreenColor = (float)score / (float)maxScore;
+            newGreenColor = (float)score / maxScore;
         } else {
             newGreenColor = 1f;
         }

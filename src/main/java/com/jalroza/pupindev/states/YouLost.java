@@ -27,7 +27,7 @@ public class YouLost extends UIState
         adviceLabel = new Label("Cover up all dots!", GameResources.get().getSkin());
         adviceLabel.setAlignment(Align.center);
 
-        uiTable.add(adviceLabel).width(300).width(300).height(80).pad(20).fillX().uniformX().row();
+        uiTable.add(adviceLabel).width(300).height(80).pad(20).fillX().uniformX().row();
         uiTable.add(buttonTryAgain).width(300).height(80).pad(20).fillX().uniformX().row();
         uiTable.add(buttonShowAd).width(300).height(80).pad(20).fillX().uniformX().row();
         uiTable.add(buttonBackToHome).width(300).height(80).pad(20).fillX().uniformX().row();
