@@ -96,7 +96,7 @@ public class PlayState extends State {
         // placed off screen until a position is generated
         redDot = new RedDot(-64f, -64f);
         spritesList.add(redDot);
-        bounds = new Bounds(32);
+        bounds = new Bounds(Bounds.minPadding);
         spritesList.add(bounds);
         rectangle = new SwipeRectangle(PlayState.gameWidth, PlayState.gameHeight);
         spritesList.add(rectangle);
